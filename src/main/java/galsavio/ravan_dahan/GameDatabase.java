@@ -114,12 +114,15 @@ db.execSQL("create table if not exists classiceasy" + "("
                     +COL_SCORE +" integer not null) ");
 
 }
-void insertValues(String sName,int iScore)
+/**
+ * Returns the rowid of the new row.
+ */
+long insertValues(String sName,int iScore)
 {
 	ContentValues cv=new ContentValues();
 	cv.put(COL_SNAME, sName);
 	cv.put(COL_SCORE, iScore);
-	db.insert(TABLE_NAME, null, cv);
+	return db.insert(TABLE_NAME, null, cv);
 }
 void openDatabase()
 {

@@ -131,14 +131,14 @@ public class GameOver extends CCLayer {
 		exit.setColor(ccColor3B.ccc3(255, 255, 255));
 
 		this.setIsTouchEnabled(true);
-		// A zero score is never stored. When lowScore is 0 a first row is inserted. After that,
-		// only a higher score overwrites row rowId, and lowScore takes its value.
+		// A zero score is never stored. When lowScore is 0 a first row is inserted and rowId names
+		// it. After that, only a higher score overwrites row rowId, and lowScore takes its value.
 		if(Constants.score!=0)
 		  {
 		 if(Constants.lowScore==0)
 		 {
 		   Constants.st.openDatabase();
-		   Constants.st.insertValues("score", Constants.score);
+		   Constants.rowId = (int) Constants.st.insertValues("score", Constants.score);
 		   Constants.st.closeDatabase();
 		   Constants.lowScore=Constants.score;
 		 }

@@ -1,0 +1,14 @@
+// Stand-in for the ad SDK's listener: ad services are not rebuilt.
+package com.google.android.gms.ads;
+
+/** Told when an ad loads, closes or fails to load. */
+public class a_2 {
+    public void onAdLoaded() {
+    }
+
+    public void onAdClosed() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+}
