@@ -7,19 +7,15 @@ import android.content.Context;
 
 public class g_2 {
     private static final g_2 ads = new g_2();
-    public static String appId;
-    public static Context context;
     public int offersAsked;
     public Activity lastActivity;
 
     /** Sets the network up with the app's id. */
     public static void a(String id) {
-        appId = id;
     }
 
     /** Sets the network up for the app. */
     public static void a(Context c) {
-        context = c;
     }
 
     /** The ads object. */

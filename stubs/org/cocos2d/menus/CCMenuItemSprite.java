@@ -1,8 +1,7 @@
 // Stand-in for the cocos2d-android engine, which no registry serves: only what the game calls.
 package org.cocos2d.menus;
 
-import java.lang.reflect.InvocationTargetException;
-
+import org.cocos2d.actions.instant.CCCallFuncN;
 import org.cocos2d.nodes.CCNode;
 import org.cocos2d.nodes.CCSprite;
 
@@ -25,12 +24,6 @@ public class CCMenuItemSprite extends CCNode {
     }
 
     public void activate() {
-        try {
-            target.getClass().getMethod(selector, Object.class).invoke(target, this);
-        } catch (InvocationTargetException e) {
-            throw new RuntimeException(e.getCause());
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
+        CCCallFuncN.call(target, selector, Object.class, this);
     }
 }

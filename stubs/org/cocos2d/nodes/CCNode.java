@@ -3,14 +3,13 @@
 // running scene. Nothing is drawn.
 package org.cocos2d.nodes;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.cocos2d.actions.base.CCAction;
+import org.cocos2d.actions.instant.CCCallFuncN;
 import org.cocos2d.types.CGPoint;
 import org.cocos2d.types.CGRect;
 import org.cocos2d.types.CGSize;
@@ -88,10 +87,6 @@ public class CCNode {
         actions.add(action);
     }
 
-    public int numberOfRunningActions() {
-        return actions.size();
-    }
-
     public void schedule(String selector) {
         schedule(selector, 0);
     }
@@ -122,23 +117,12 @@ public class CCNode {
             if (timer[1] >= timer[0]) {
                 float elapsed = timer[1];
                 timer[1] = 0;
-                call(entry.getKey(), elapsed);
+                CCCallFuncN.call(this, entry.getKey(), float.class, elapsed);
             }
         }
         for (CCNode child : new ArrayList<>(children))
             if (child.parent == this)
                 child.tick(dt);
-    }
-
-    private void call(String selector, float dt) {
-        try {
-            Method m = getClass().getMethod(selector, float.class);
-            m.invoke(this, dt);
-        } catch (InvocationTargetException e) {
-            throw new RuntimeException(e.getCause());
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
     }
 
     /** The rectangle the node covers in its parent's space (rotation left out). */
@@ -170,10 +154,6 @@ public class CCNode {
         position.y = y;
     }
 
-    public CGPoint getAnchorPoint() {
-        return CGPoint.ccp(anchor.x, anchor.y);
-    }
-
     public void setAnchorPoint(float x, float y) {
         anchor.x = x;
         anchor.y = y;
@@ -188,16 +168,8 @@ public class CCNode {
         contentSize.height = h;
     }
 
-    public float getScaleX() {
-        return scaleX;
-    }
-
     public void setScaleX(float s) {
         scaleX = s;
-    }
-
-    public float getScaleY() {
-        return scaleY;
     }
 
     public void setScaleY(float s) {
@@ -226,10 +198,6 @@ public class CCNode {
 
     public void setTag(int t) {
         tag = t;
-    }
-
-    public ccColor3B getColor() {
-        return color;
     }
 
     public void setColor(ccColor3B c) {

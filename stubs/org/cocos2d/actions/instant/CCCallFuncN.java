@@ -31,15 +31,20 @@ public class CCCallFuncN extends CCFiniteTimeAction {
     public float step(float dt) {
         if (!done) {
             done = true;
-            try {
-                callee.getClass().getMethod(selector, Object.class).invoke(callee, target);
-            } catch (InvocationTargetException e) {
-                throw new RuntimeException(e.getCause());
-            } catch (ReflectiveOperationException e) {
-                throw new RuntimeException(e);
-            }
+            call(callee, selector, Object.class, target);
         }
         return dt;
+    }
+
+    /** Calls callee's public method selector(type) with arg; what it throws is thrown on. */
+    public static void call(Object callee, String selector, Class<?> type, Object arg) {
+        try {
+            callee.getClass().getMethod(selector, type).invoke(callee, arg);
+        } catch (InvocationTargetException e) {
+            throw new RuntimeException(e.getCause());
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     @Override

@@ -3,16 +3,13 @@ package com.google.android.gms.ads;
 
 /** Builds an ad request. */
 public class d_2 {
-    private String testDevice;
-
     /** Names a test device. */
     public d_2 b(String testDevice) {
-        this.testDevice = testDevice;
         return this;
     }
 
     /** Builds the request. */
     public b_2 a() {
-        return new b_2(testDevice);
+        return new b_2();
     }
 }

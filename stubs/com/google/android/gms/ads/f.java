@@ -5,7 +5,6 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class f {
-    public String adUnitId;
     public int requests, shows;
     private boolean loaded;
     private a_2 listener;
@@ -15,7 +14,6 @@ public class f {
 
     /** Sets the ad unit. */
     public void a(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     /** Loads an ad for the request and tells the listener. */
