@@ -8,7 +8,6 @@ import org.cocos2d.types.CGSize;
 
 /** A picture shown in part, from 0 to 100 percent. */
 public class CCProgressTimer extends CCNode {
-    private int type;
     private float percentage;
 
     public static CCProgressTimer progress(String path) {
@@ -20,8 +19,8 @@ public class CCProgressTimer extends CCNode {
         return timer;
     }
 
+    /** How the picture fills; nothing is drawn here. */
     public void setType(int type) {
-        this.type = type;
     }
 
     public float getPercentage() {

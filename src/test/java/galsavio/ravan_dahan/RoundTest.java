@@ -3,7 +3,6 @@ package galsavio.ravan_dahan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.preference.PreferenceManager;
@@ -28,7 +27,6 @@ public class RoundTest extends GameTestBase {
 
     @Test
     public void playPlateStartsARound() {
-        Constants.lowScore = 0;
         start();
         tap(find(CCMenu.class).getChildren().get(0));
         run(0.1f);
@@ -127,7 +125,7 @@ public class RoundTest extends GameTestBase {
 
     @Test
     public void musicButtonTurnsTheMusicOffAndOnAndStoresIt() {
-        Game game = startRound();
+        startRound();
         CCNode music = find(CCMenu.class).getChildren().get(1);
         tap(music);
         assertFalse(Constants.isMusicOn);
@@ -139,7 +137,6 @@ public class RoundTest extends GameTestBase {
         assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("music", false));
         assertEquals("bg sound on.png", Constants.bg_sound_options_texture.getTexture().path);
         assertFalse(SoundEngine.sharedEngine().paused);
-        assertNotSame(null, game);
     }
 
     @Test
