@@ -434,10 +434,11 @@ public class Game extends CCLayer {
 
         }
 
-        // Returning false leaves the touch unconsumed. gameClose lets the next update call
-        // game_end.
+        // Returning false leaves the touch unconsumed. With no arrow still flying, gameClose
+        // lets the next update call game_end; else the last arrow to land ends the round.
         if (arrow_count <= 0) {
-            gameClose = true;
+            if (arrows_list.isEmpty())
+                gameClose = true;
             return false;
         }
 
@@ -562,8 +563,9 @@ public class Game extends CCLayer {
 
                     }
                     // Clamped to zero and touch turned off, so no further shots can start once the
-                    // game is closing.
-                    if (arrow_count <= 0) {
+                    // game is closing. Only the last arrow still flying closes it, so the others
+                    // can score first.
+                    if (arrow_count <= 0 && arrowsToDelete.size() == arrows_list.size() - 1) {
                         arrow_count = 0;
                         bow.setOnTouch(false);
                         gameClose = true;

@@ -123,7 +123,7 @@ public class Loading extends CCLayer{
 			
 			scene.addChild(new Game());
 			scene = CCFlipXTransition.transition(0.5f, scene, 0);
-			CCDirector.sharedDirector().runWithScene(scene);
+			CCDirector.sharedDirector().replaceScene(scene);
 			
 			
 	}

@@ -106,7 +106,7 @@ public class MenuMain extends CCLayer {
 		// Reset first, so lowScore stays 0 when there are no records. rowId then keeps whatever
 		// value it had before.
 		Constants.lowScore = 0;
-		// A new database helper is created and opened on every menu build.
+		// A new database helper is opened on every menu build, and closed once the best is read.
 		Constants.st = new GameDatabase(CCDirector.theApp);
 
 		Constants.st.openDatabase();
@@ -119,6 +119,8 @@ public class MenuMain extends CCLayer {
 			Constants.lowScore = result.getInt(2);
 			Constants.rowId = result.getInt(0);
 		}
+		result.close();
+		Constants.st.closeDatabase();
 
 		setIsTouchEnabled(true);
 		// Press wobble used by every button: +5, -10, +5 degrees returns to the start angle in 0.2
@@ -295,7 +297,7 @@ public class MenuMain extends CCLayer {
 
 		scene.addChild(new Settings());
 		scene = CCSlideInLTransition.transition(0.5f, scene);
-		CCDirector.sharedDirector().runWithScene(scene);
+		CCDirector.sharedDirector().replaceScene(scene);
 
 	}
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 
+import org.cocos2d.nodes.CCNode;
 import org.junit.Test;
 
 /** Jobs 8 to 11: the end of a round, play again, exit and the best score. */
@@ -38,7 +39,28 @@ public class GameOverTest extends GameTestBase {
     }
 
     @Test
-    public void playAgainLoadsANewRound() {
+    public void theLastArrowScoresThoughAnotherLandsAndTheScreenIsTouchedWhileItFlies() {
+        Game game = startRound();
+        fixTargets();
+        while (arrowsLeft() > 2)
+            shoot(0, 480);
+        while (game._targets.isEmpty())
+            run(0.016f);
+        CCNode target = ((Mango) game._targets.get(0)).target;
+        while (target.getPosition().y > 255)
+            run(0.016f);
+        shoot(0, 480);
+        run(0.55f);
+        shoot(10, 90);
+        tap(400, 240);
+        run(0.5f);
+        assertEquals(1, Constants.score);
+        run(3);
+        assertEquals(4, Constants.currentState);
+    }
+
+    @Test
+    public void playAgainLoadsANewRound() throws ReflectiveOperationException {
         Game game = startRound();
         endRound();
         tap(spriteWith(find(GameOver.class), "play_again.png"));
@@ -52,6 +74,7 @@ public class GameOverTest extends GameTestBase {
         assertEquals(2, Constants.currentState);
         assertEquals(50, arrowsLeft());
         assertEquals(View.GONE, activity.adView.getVisibility());
+        assertEquals(1, scenesKept());
     }
 
     @Test

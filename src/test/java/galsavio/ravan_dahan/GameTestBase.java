@@ -6,7 +6,9 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.Random;
 
 import org.cocos2d.menus.CCMenu;
@@ -128,6 +130,13 @@ public abstract class GameTestBase {
         while (arrowsLeft() > 0)
             shoot(0, 480);
         run(3.5f);
+    }
+
+    /** How many scenes the director keeps, the one showing included. */
+    static int scenesKept() throws ReflectiveOperationException {
+        Field scenes = CCDirector.class.getDeclaredField("scenes");
+        scenes.setAccessible(true);
+        return ((List<?>) scenes.get(CCDirector.sharedDirector())).size();
     }
 
     /** The child sprite of a layer that shows the given picture. */

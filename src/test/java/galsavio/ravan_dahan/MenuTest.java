@@ -28,10 +28,11 @@ public class MenuTest extends GameTestBase {
     }
 
     @Test
-    public void settingsTurnMusicAndEffectsOffForTheNextMenu() {
+    public void settingsTurnMusicAndEffectsOffForTheNextMenu() throws ReflectiveOperationException {
         start();
         tapPlate(1);
         assertEquals(3, Constants.currentState);
+        assertEquals(1, scenesKept());
         Settings settings = find(Settings.class);
         CCNode music = find(settings, CCMenu.class).getChildren().get(0);
         tap(music);
