@@ -8,12 +8,11 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.appbrain.g_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.Random;
 
@@ -31,9 +30,9 @@ import org.cocos2d.types.CGSize;
  * the back key to scene changes using Constants.currentState.
  */
 public class GameActivity extends Activity {
-	public static f gameInterstitial;
+	public static InterstitialAd gameInterstitial;
 	public AdView adView; 
-     b_2 adRequest ; 
+     AdRequest adRequest ; 
 
 	/**
 	 * Shutdown order: close the score database, stop the director, then release sounds. Errors are
@@ -172,12 +171,12 @@ public class GameActivity extends Activity {
 		//prepare for ad
         adView = new AdView(this); 
 	    adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-	    adView.setAdSize(e_2.g); 
+	    adView.setAdSize(AdSize.SMART_BANNER); 
 	    RelativeLayout relativeLayoutcc = new RelativeLayout(this);
 	    relativeLayoutcc.addView(view);
 	    final RelativeLayout.LayoutParams LAYOUT_PARAMS  = new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.FILL_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
 	    LAYOUT_PARAMS.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-	    adView.setAdListener(new a_2() {
+	    adView.setAdListener(new AdListener() {
 	        @Override
 	        public void onAdLoaded() { 
 	            // This can fire on every loaded ad. Counting children ensures the banner is added
@@ -190,23 +189,23 @@ public class GameActivity extends Activity {
 
 		this.setContentView(relativeLayoutcc);
 	
-		adRequest = new d_2().b("YOUR_TEST_DEVICE_ID").a();
+		adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
 	    						
-			  gameInterstitial = new f(this); 
-			  gameInterstitial.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
+			  gameInterstitial = new InterstitialAd(this); 
+			  gameInterstitial.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
 		      
-			  gameInterstitial.a(adRequest);
-			    gameInterstitial.a(new a_2()	{        
+			  gameInterstitial.loadAd(adRequest);
+			    gameInterstitial.setAdListener(new AdListener()	{        
 		            @Override                    
 		            public void onAdClosed() {
-		            	 	adRequest = new d_2().b("YOUR_TEST_DEVICE_ID").a();
-		    				gameInterstitial.a(adRequest);
+		            	 	adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
+		    				gameInterstitial.loadAd(adRequest);
 		            }           
 
 		            @Override
 		            public void onAdFailedToLoad(int errorCode) {
-		           	 	adRequest = new d_2().b("YOUR_TEST_DEVICE_ID").a();
-		    				gameInterstitial.a(adRequest);
+		           	 	adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
+		    				gameInterstitial.loadAd(adRequest);
 		               	
 		            }
 		            public void onAdLoaded() {
@@ -278,7 +277,7 @@ public class GameActivity extends Activity {
 	    runOnUiThread(new Runnable() {
 	        public void run() { 
 	            adView.setVisibility(View.VISIBLE);
-	            adView.a(new d_2().b("YOUR_TEST_DEVICE_ID").a());
+	            adView.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
 	        }
 	    });
 	}

@@ -171,9 +171,9 @@ public class GameOver extends CCLayer {
 		            GameActivity root = (GameActivity)CCDirector.sharedDirector().getActivity();
 		        
 		    	  
-		            if (root.gameInterstitial.a()) {
+		            if (root.gameInterstitial.isLoaded()) {
 		            	  final GameActivity root2 = (GameActivity)CCDirector.sharedDirector().getActivity();
-		            	    root2.gameInterstitial.b(); 
+		            	    root2.gameInterstitial.show(); 
 		            	}
 
 		        	  

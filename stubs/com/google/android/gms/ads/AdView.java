@@ -6,7 +6,7 @@ import android.view.View;
 
 public class AdView extends View {
     public int requests;
-    private a_2 listener;
+    private AdListener listener;
 
     public AdView(Context context) {
         super(context);
@@ -15,15 +15,15 @@ public class AdView extends View {
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdSize(e_2 adSize) {
+    public void setAdSize(AdSize adSize) {
     }
 
-    public void setAdListener(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /** Loads a blank banner for the request and tells the listener. */
-    public void a(b_2 request) {
+    public void loadAd(AdRequest request) {
         requests++;
         if (listener != null)
             listener.onAdLoaded();

@@ -2,7 +2,7 @@
 package com.google.android.gms.ads;
 
 /** Told when an ad loads, closes or fails to load. */
-public class a_2 {
+public abstract class AdListener {
     public void onAdLoaded() {
     }
 

@@ -4,38 +4,35 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class f {
+public class InterstitialAd {
     public int requests, shows;
     private boolean loaded;
-    private a_2 listener;
+    private AdListener listener;
 
-    public f(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    /** Sets the ad unit. */
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
     /** Loads an ad for the request and tells the listener. */
-    public void a(b_2 request) {
+    public void loadAd(AdRequest request) {
         requests++;
         loaded = true;
         if (listener != null)
             listener.onAdLoaded();
     }
 
-    /** Sets the listener. */
-    public void a(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    /** Whether an ad is loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the loaded ad, which the player closes. */
-    public void b() {
+    public void show() {
         shows++;
         loaded = false;
         if (listener != null)
