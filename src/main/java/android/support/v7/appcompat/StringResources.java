@@ -1,4 +1,4 @@
-package android.support.v7.a;
+package android.support.v7.appcompat;
 
 /**
  * Integer ids into the app's compiled string resources. Each value must match the packaged
