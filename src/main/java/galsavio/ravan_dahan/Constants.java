@@ -10,7 +10,7 @@ import org.cocos2d.opengl.CCTexture2D;
  */
 public class Constants
 {
-  public static CCSprite bg_sound_options_texture;
+  public static CCSprite bg_sound_options_sprite;
   public static CCTexture2D arrowCountTexture;
   static CCTexture2D arrow_texture;
   static CCLabel arrow_count_Label1;
@@ -30,8 +30,8 @@ public class Constants
   public static boolean isSoundOn;
   static CCLabel loading;
   static CCLabel loading2;
-  static int lowScore;
-  static CCSprite mang;
+  static int highScore;
+  static CCSprite titleRavan;
   public static int menuIntroAddValue;
   public static int menuSelection;
   static CCLabel pauseLabel;
@@ -44,14 +44,14 @@ public class Constants
   public static CCTexture2D ravan_texture;
   public static CCSprite restart;
   static CCSprite resume;
-  static GameDatabase st;
+  static GameDatabase scoreDatabase;
   static int rowId;
   static int score;
   static CCLabel scoreLabel1;
   static CCLabel scoreLabel2;
   public static CCTexture2D scoreTexture;
-  static CCSprite shoot;
-  public static CCSprite sound_options_texture;
+  static CCSprite titleDahan;
+  public static CCSprite sound_options_sprite;
   public static boolean sounds_loaded;
   public static boolean second_images_load;
   static CCSprite transparent_bg;
@@ -63,14 +63,14 @@ public class Constants
     isMusicOn = true;
     menuIntroAddValue = 0;
     currentState = 0;
-    notloaded = false;
+    imagesLoaded = false;
     sounds_loaded = false;
     second_images_load = false;
   }
   
   /**
-   * Drops sprite, label and texture references and restores the defaults. It leaves st, rowId,
-   * lowScore, sounds_loaded and second_images_load as they are.
+   * Drops sprite, label and texture references and restores the defaults. It leaves scoreDatabase,
+   * rowId, highScore, sounds_loaded and second_images_load as they are.
    */
   static void clear_all()
   {
@@ -81,11 +81,11 @@ public class Constants
     isMusicOn = true;
     menuIntroAddValue = 0;
     currentState = 0;
-    notloaded = false;
+    imagesLoaded = false;
     entrance_bg = null;
     transparent_bg = null;
-    mang = null;
-    shoot = null;
+    titleRavan = null;
+    titleDahan = null;
     plate1 = null;
     plate2 = null;
     plate3 = null;
@@ -110,8 +110,8 @@ public class Constants
     scoreTexture = null;
     highScoreTexture = null;
     arrowCountTexture = null;
-    sound_options_texture = null;
-    bg_sound_options_texture = null;
+    sound_options_sprite = null;
+    bg_sound_options_sprite = null;
     restart = null;
     ravan_texture = null;
     fire_texture = null;
@@ -119,8 +119,8 @@ public class Constants
   
   /**
    * Static initializers run in textual order. This one follows the static block, so it overrides
-   * whatever the block assigned to notloaded.
+   * whatever the block assigned to imagesLoaded.
    */
-  static boolean notloaded = false;
+  static boolean imagesLoaded = false;
   
 }

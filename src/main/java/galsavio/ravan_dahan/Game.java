@@ -48,7 +48,7 @@ public class Game extends CCLayer {
     ArrayList arrowsToDelete = new ArrayList();
     protected ArrayList _targets;
     protected ArrayList arrows_list;
-    protected int _projectilesDestroyed;
+    protected int _targetsDestroyed;
 
     protected Game() {
 
@@ -75,17 +75,17 @@ public class Game extends CCLayer {
         _targets = new ArrayList();
         arrows_list = new ArrayList();
 
-        _projectilesDestroyed = 0;
+        _targetsDestroyed = 0;
 
         if (Constants.isMusicOn) {
             SoundEngine.sharedEngine().setSoundVolume(0.2f);
             SoundEngine.sharedEngine().playSound(context,
                     R.raw.jungle, true);
 
-            Constants.bg_sound_options_texture.setTexture(CCTextureCache
+            Constants.bg_sound_options_sprite.setTexture(CCTextureCache
                     .sharedTextureCache().addImage("bg sound on.png"));
         } else {
-            Constants.bg_sound_options_texture.setTexture(CCTextureCache
+            Constants.bg_sound_options_sprite.setTexture(CCTextureCache
                     .sharedTextureCache().addImage("bg sound off.png"));
             SoundEngine.sharedEngine().pauseSound();
             SoundEngine.sharedEngine().setSoundVolume(0);
@@ -203,8 +203,8 @@ public class Game extends CCLayer {
 
         CCLabel highScoreLabel = CCLabel.makeLabel(Constants.score + "",
                 "fonts/showg.ttf", 30 * Define.SCALE_X);
-        // This is the gray shadow for Constants.highScoreLabel. Both show Constants.lowScore.
-        highScoreLabel.setString("" + Constants.lowScore);
+        // This is the gray shadow for Constants.highScoreLabel. Both show Constants.highScore.
+        highScoreLabel.setString("" + Constants.highScore);
         highScoreLabel.setPosition(
                 Define.SCREEN_WIDTH / 2.0f
                         + highscore_text.getContentSize().width / 4
@@ -218,7 +218,7 @@ public class Game extends CCLayer {
         addChild(highScoreLabel, 3);
 
 
-        Constants.highScoreLabel.setString("" + Constants.lowScore);
+        Constants.highScoreLabel.setString("" + Constants.highScore);
         Constants.highScoreLabel.setPosition(Define.SCREEN_WIDTH / 2.0f
                         + highscore_text.getContentSize().width / 4
                         * Define.SCALE_X + 5 * Define.SCALE_X,
@@ -236,8 +236,8 @@ public class Game extends CCLayer {
         // The same texture is used for the normal and selected states, so the button shows no
         // pressed look. Its image is switched in bg_sound_options.
         CCMenuItemSprite bg_sound_options = CCMenuItemImage.item(
-                (Constants.bg_sound_options_texture),
-                (Constants.bg_sound_options_texture), this,
+                (Constants.bg_sound_options_sprite),
+                (Constants.bg_sound_options_sprite), this,
                 "bg_sound_options");
 
         bg_sound_options.setPosition(
@@ -250,18 +250,18 @@ public class Game extends CCLayer {
         bg_sound_options.setScaleY(Define.SCALE_Y * 0.9f);
 
         if (!Constants.isSoundOn) {
-            Constants.sound_options_texture.setTexture(CCTextureCache
+            Constants.sound_options_sprite.setTexture(CCTextureCache
                     .sharedTextureCache().addImage("sound effects off.png"));
 
         } else {
-            Constants.sound_options_texture.setTexture(CCTextureCache
+            Constants.sound_options_sprite.setTexture(CCTextureCache
                     .sharedTextureCache().addImage("sound effects on.png"));
 
         }
 
         CCMenuItemSprite sound_options = CCMenuItemImage.item(
-                (Constants.sound_options_texture),
-                (Constants.sound_options_texture), this, "sound_options");
+                (Constants.sound_options_sprite),
+                (Constants.sound_options_sprite), this, "sound_options");
 
 
         // Placed to the left of the music button, one button width plus 20 scaled units in from
@@ -325,10 +325,10 @@ public class Game extends CCLayer {
         Constants.arrowCountTexture = CCTextureCache.sharedTextureCache()
                 .addImage("arrow_count.png");
 
-        Constants.bg_sound_options_texture = CCSprite
+        Constants.bg_sound_options_sprite = CCSprite
                 .sprite("bg sound on.png");
 
-        Constants.sound_options_texture = CCSprite
+        Constants.sound_options_sprite = CCSprite
                 .sprite("sound effects on.png");
 
 
@@ -337,7 +337,7 @@ public class Game extends CCLayer {
         Constants.scoreLabel2 = CCLabel.makeLabel(Constants.score + "",
                 "fonts/showg.ttf", Define.SCALE_X * 30);
 
-        Constants.highScoreLabel = CCLabel.makeLabel(Constants.lowScore + "",
+        Constants.highScoreLabel = CCLabel.makeLabel(Constants.highScore + "",
                 "fonts/showg.ttf", Define.SCALE_X * 30);
 
         Constants.arrow_count_Label1 = CCLabel.makeLabel(Constants.score + "",
@@ -406,7 +406,7 @@ public class Game extends CCLayer {
             // The "music" key persists the choice across launches. Volume 0 with pause keeps the
             // loop silent until it is turned back on.
             editor.putBoolean("music", false).commit();
-            Constants.bg_sound_options_texture.setTexture(CCTextureCache
+            Constants.bg_sound_options_sprite.setTexture(CCTextureCache
                     .sharedTextureCache().addImage("bg sound off.png"));
 
             SoundEngine.sharedEngine().pauseSound();
@@ -414,7 +414,7 @@ public class Game extends CCLayer {
         } else {
             Constants.isMusicOn = true;
             editor.putBoolean("music", true).commit();
-            Constants.bg_sound_options_texture.setTexture(CCTextureCache
+            Constants.bg_sound_options_sprite.setTexture(CCTextureCache
                     .sharedTextureCache().addImage("bg sound on.png"));
             SoundEngine.sharedEngine().playSound(context,
                     R.raw.jungle, true);
@@ -448,19 +448,19 @@ public class Game extends CCLayer {
                 SoundEngine.sharedEngine().playEffect(context,
                         R.raw.bow_shoot);
 
-            // LL is the distance from the player to the release point. The arrow's aim point AA
-            // lies that far from the bow along its angle.
-            float RavanCLine_x = bow.bow_rotate_x - bow.player.getPosition().x;
-            float RavanCLine_y = bow.player.getPosition().y - (Define.SCREEN_HEIGHT - event.getY());
-            float LL = (float) Math.sqrt((RavanCLine_x * RavanCLine_x)
-                    + (RavanCLine_y * RavanCLine_y));
+            // releaseDistance is the distance from the player to the release point. The arrow's aim
+            // point lies that far from the bow along its angle.
+            float releaseDx = bow.bow_rotate_x - bow.player.getPosition().x;
+            float releaseDy = bow.player.getPosition().y - (Define.SCREEN_HEIGHT - event.getY());
+            float releaseDistance = (float) Math.sqrt((releaseDx * releaseDx)
+                    + (releaseDy * releaseDy));
 
             // The angle is negated because cocos2d rotation is clockwise, while cos and sin
             // measure counter-clockwise.
-            float AA_x = bow.position.x + (float) Math.cos(Math.toRadians(-bow.angle)) * LL;
-            float AA_y = bow.position.y + (float) Math.sin(Math.toRadians(-bow.angle)) * LL;
+            float aimX = bow.position.x + (float) Math.cos(Math.toRadians(-bow.angle)) * releaseDistance;
+            float aimY = bow.position.y + (float) Math.sin(Math.toRadians(-bow.angle)) * releaseDistance;
 
-            Arrow arrow = new Arrow(bow.player.getPosition().x, bow.player.getPosition().y, bow.angle, AA_x, AA_y);
+            Arrow arrow = new Arrow(bow.player.getPosition().x, bow.player.getPosition().y, bow.angle, aimX, aimY);
             // The arrow is counted only if Arrow accepted the shot. Otherwise no arrow is spent
             // and the bow keeps its state.
             if (arrow.add_it) {
@@ -522,12 +522,12 @@ public class Game extends CCLayer {
             // so the change applies to the next shot or hit.
             editor.putBoolean("sound", false).commit();
 
-            Constants.sound_options_texture.setTexture(CCTextureCache
+            Constants.sound_options_sprite.setTexture(CCTextureCache
                     .sharedTextureCache().addImage("sound effects off.png"));
         } else {
             Constants.isSoundOn = true;
             editor.putBoolean("sound", true).commit();
-            Constants.sound_options_texture.setTexture(CCTextureCache
+            Constants.sound_options_sprite.setTexture(CCTextureCache
                     .sharedTextureCache().addImage("sound effects on.png"));
 
         }
@@ -626,7 +626,7 @@ public class Game extends CCLayer {
                                     + "");
                             Constants.scoreLabel2.setString(Constants.score
                                     + "");
-                            _projectilesDestroyed++;
+                            _targetsDestroyed++;
                         }
 
                     }

@@ -39,9 +39,9 @@ public class GameActivity extends Activity {
 	 * only printed, so the finally block always clears the static state and ends the process.
 	 */
 	void exitGame() {
-		 		if (Constants.st != null)
+		 		if (Constants.scoreDatabase != null)
 	    				try{
-	    					Constants.st.closeDatabase();
+	    					Constants.scoreDatabase.closeDatabase();
 	    				}catch(Exception e){
 	    					e.printStackTrace();
 	    				}	 		
@@ -57,7 +57,7 @@ public class GameActivity extends Activity {
 	            	Constants.clear_all();
 	            	// Reset so the next onCreate reloads the shared sprites into the cleared
 	            	// Constants.
-	            	Constants.notloaded = false;
+	            	Constants.imagesLoaded = false;
 
 					finish();
 	                System.exit(1);
@@ -80,8 +80,8 @@ public class GameActivity extends Activity {
 	 public boolean imagesLoadFinished()
 	 {
 		
-		        Constants.mang = (CCSprite.sprite("ravan.png"));
-				Constants.shoot = (CCSprite.sprite("dahan.png"));
+		        Constants.titleRavan = (CCSprite.sprite("ravan.png"));
+				Constants.titleDahan = (CCSprite.sprite("dahan.png"));
 				Constants.plate1 = (CCSprite.sprite("play.png"));
 				Constants.plate2 = (CCSprite.sprite("settings.png"));
 				Constants.plate3 = (CCSprite.sprite("more.png"));
@@ -172,8 +172,8 @@ public class GameActivity extends Activity {
         adView = new AdView(this); 
 	    adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 	    adView.setAdSize(AdSize.SMART_BANNER); 
-	    RelativeLayout relativeLayoutcc = new RelativeLayout(this);
-	    relativeLayoutcc.addView(view);
+	    RelativeLayout relativeLayout = new RelativeLayout(this);
+	    relativeLayout.addView(view);
 	    final RelativeLayout.LayoutParams LAYOUT_PARAMS  = new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.FILL_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
 	    LAYOUT_PARAMS.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 	    adView.setAdListener(new AdListener() {
@@ -181,13 +181,13 @@ public class GameActivity extends Activity {
 	        public void onAdLoaded() { 
 	            // This can fire on every loaded ad. Counting children ensures the banner is added
 	            // only once, while the GL view is the only child.
-	            if(relativeLayoutcc.getChildCount() == 1) relativeLayoutcc.addView(adView, LAYOUT_PARAMS);
+	            if(relativeLayout.getChildCount() == 1) relativeLayout.addView(adView, LAYOUT_PARAMS);
 	        }
 	    });
 	     g_2.a("YOUR_APPBRAIN_ID");
 		 g_2.a(this);
 
-		this.setContentView(relativeLayoutcc);
+		this.setContentView(relativeLayout);
 	
 		adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
 	    						
@@ -228,13 +228,13 @@ public class GameActivity extends Activity {
 		Constants.sounds_loaded=false;
 		// Sprites live in static Constants, which can outlive this activity. The flag keeps a
 		// recreated activity from loading them again.
-		if(!Constants.notloaded)
+		if(!Constants.imagesLoaded)
 		{
 			if (imagesLoadFinished())
-           Constants.notloaded=true;
+           Constants.imagesLoaded=true;
 			else
 			{
-				Constants.notloaded=false;
+				Constants.imagesLoaded=false;
 				imagesLoadFinished();
 			}
 		}

@@ -11,7 +11,7 @@ import android.database.sqlite.SQLiteOpenHelper;
  * TABLE_NAME, which the constructor sets to classiceasy.
  */
 public class GameDatabase  extends SQLiteOpenHelper {
-private static final String DATABSE_NAME="studentdb";
+private static final String DATABASE_NAME="studentdb";
 
 private static final int DATABASE_VERSION=1;
 /**
@@ -28,7 +28,7 @@ private static String TABLE_NAME;
  String CREATE_TABLE_TIMER_MEDIUM;
  String CREATE_TABLE_TIMER_HARD;
 public GameDatabase(Context context) {
-	super(context, DATABSE_NAME, null,DATABASE_VERSION);
+	super(context, DATABASE_NAME, null,DATABASE_VERSION);
 	TABLE_NAME="classiceasy";
 	CREATE_TABLE_CLASSIC_EASY = "create table "+"classiceasy" + "("
 	                   +COL_ROWID +" integer primary key autoincrement,"
@@ -82,14 +82,14 @@ void deleteOneRecord(String key){
 
 }
 /**
- * scolumn goes into the name column and values into the score column. SQLite stores numeric text
+ * name goes into the name column and score into the score column. SQLite stores numeric text
  * as an integer in an integer column.
  */
-void updateRecord(String key,String scolumn,String values)
+void updateRecord(String key,String name,String score)
 {
 	ContentValues cv=new ContentValues();
-	cv.put(COL_SNAME, scolumn);
-	cv.put(COL_SCORE, values);
+	cv.put(COL_SNAME, name);
+	cv.put(COL_SCORE, score);
 	
 	db.update(TABLE_NAME, cv, "rowid=?", new String[]{key});
 }

@@ -21,7 +21,7 @@ import org.cocos2d.types.ccColor3B;
  */
 public class GameOver extends CCLayer {
 		
-	private CCSprite blueSprite;
+	private CCSprite playAgain;
 	private final CCSprite exit;
 	CCScene scene;
 	CCLabel titleLabel;
@@ -110,16 +110,16 @@ public class GameOver extends CCLayer {
 		
 		
 		y = y - 40*Define.SCALE_Y;
-		blueSprite = CCSprite.sprite("play_again.png");
+		playAgain = CCSprite.sprite("play_again.png");
 	
-		blueSprite.setScaleX(Define.SCALE_X);
-		blueSprite.setScaleY(Define.SCALE_Y);
-		blueSprite.setPosition(CGPoint.ccp(Define.SCREEN_WIDTH/2, y));
+		playAgain.setScaleX(Define.SCALE_X);
+		playAgain.setScaleY(Define.SCALE_Y);
+		playAgain.setPosition(CGPoint.ccp(Define.SCREEN_WIDTH/2, y));
 		// Top anchor makes y the top edge of the button. The next button sits 70 scaled units
 		// lower.
-		blueSprite.setAnchorPoint(0.5f, 1.0f);
+		playAgain.setAnchorPoint(0.5f, 1.0f);
 
-		addChild(blueSprite);
+		addChild(playAgain);
 		y = y - 70*Define.SCALE_Y;
 		exit = CCSprite.sprite(Constants.exit.getTexture());
 		exit.setScaleX(Define.SCALE_X);
@@ -131,26 +131,26 @@ public class GameOver extends CCLayer {
 		exit.setColor(ccColor3B.ccc3(255, 255, 255));
 
 		this.setIsTouchEnabled(true);
-		// A zero score is never stored. When lowScore is 0 a first row is inserted and rowId names
-		// it. After that, only a higher score overwrites row rowId, and lowScore takes its value.
+		// A zero score is never stored. When highScore is 0 a first row is inserted and rowId names
+		// it. After that, only a higher score overwrites row rowId, and highScore takes its value.
 		if(Constants.score!=0)
 		  {
-		 if(Constants.lowScore==0)
+		 if(Constants.highScore==0)
 		 {
-		   Constants.st.openDatabase();
-		   Constants.rowId = (int) Constants.st.insertValues("score", Constants.score);
-		   Constants.st.closeDatabase();
-		   Constants.lowScore=Constants.score;
+		   Constants.scoreDatabase.openDatabase();
+		   Constants.rowId = (int) Constants.scoreDatabase.insertValues("score", Constants.score);
+		   Constants.scoreDatabase.closeDatabase();
+		   Constants.highScore=Constants.score;
 		 }
 	
-		else if(Constants.score>Constants.lowScore)
+		else if(Constants.score>Constants.highScore)
 		{
-			Constants.lowScore=Constants.score;
+			Constants.highScore=Constants.score;
 			//update here
-			Constants.st.openDatabase();
-			Constants.st.updateRecord(Constants.rowId+"", "score", Constants.score+"");
+			Constants.scoreDatabase.openDatabase();
+			Constants.scoreDatabase.updateRecord(Constants.rowId+"", "score", Constants.score+"");
 		
-			Constants.st.closeDatabase();
+			Constants.scoreDatabase.closeDatabase();
 		}
 		  }
           // The interstitial check runs 0.5 s after the screen is built.
@@ -160,7 +160,7 @@ public class GameOver extends CCLayer {
                );
 				
 	}
-	public void AdDisplay(Object g)
+	public void AdDisplay(Object sender)
 	{
 		 // The interstitial is used only on the UI thread.
 		 CCDirector.sharedDirector().getActivity().runOnUiThread(new Runnable() {
@@ -189,9 +189,9 @@ public class GameOver extends CCLayer {
 				CGPoint.ccp(event.getX(), event.getY()));
 
 		// Both buttons are tested on their own, each against its scaled bounding box.
-		if (blueSprite.getBoundingBox().contains(location.x, location.y)) {
+		if (playAgain.getBoundingBox().contains(location.x, location.y)) {
 
-			blueSprite.setColor(ccColor3B.ccGRAY);
+			playAgain.setColor(ccColor3B.ccGRAY);
 			if (Constants.isSoundOn)
 				SoundEngine.sharedEngine().playEffect(CCDirector.sharedDirector().getActivity(), R.raw.button);
 			if (Constants.isMusicOn) {

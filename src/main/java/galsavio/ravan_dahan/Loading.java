@@ -47,31 +47,31 @@ public class Loading extends CCLayer{
 				/ Constants.entrance_bg.getContentSize().getHeight());
 		addChild(Constants.entrance_bg, -10);
 		
-		Constants.mang.setScaleX((Define.SCALE_X*1.2f));
-		Constants.mang.setScaleY((Define.SCALE_Y*1.2f));
+		Constants.titleRavan.setScaleX((Define.SCALE_X*1.2f));
+		Constants.titleRavan.setScaleY((Define.SCALE_Y*1.2f));
 		
-		// Starts beyond the left edge and eases to the centre after 0.3 s. The shoot sprite does
-		// the same from the right after 0.4 s.
-		Constants.mang.setPosition(-Constants.mang.getContentSize().width,Define.SCREEN_HEIGHT*3/4+25*Define.SCALE_Y);
-		Constants.mang.setAnchorPoint(0.77f, 0.5f);
+		// Starts beyond the left edge and eases to the centre after 0.3 s. The titleDahan sprite
+		// does the same from the right after 0.4 s.
+		Constants.titleRavan.setPosition(-Constants.titleRavan.getContentSize().width,Define.SCREEN_HEIGHT*3/4+25*Define.SCALE_Y);
+		Constants.titleRavan.setAnchorPoint(0.77f, 0.5f);
 		CCDelayTime delayTime = CCDelayTime.action(0.3f);
 		
 		CCFiniteTimeAction[] timeAction = new CCFiniteTimeAction[1];
 		timeAction[0] = CCEaseBackOut.action(CCMoveTo.action((float) 1, CGPoint.ccp(Define.SCREEN_WIDTH/2,Define.SCREEN_HEIGHT*3/4+25*Define.SCALE_Y)));
-		Constants.mang.runAction(CCSequence.actions(delayTime,timeAction));
-		addChild(Constants.mang);
+		Constants.titleRavan.runAction(CCSequence.actions(delayTime,timeAction));
+		addChild(Constants.titleRavan);
 		
 		
-		Constants.shoot.setScaleX((Define.SCALE_X*1.2f));
-		Constants.shoot.setScaleY((Define.SCALE_Y*1.2f));
+		Constants.titleDahan.setScaleX((Define.SCALE_X*1.2f));
+		Constants.titleDahan.setScaleY((Define.SCALE_Y*1.2f));
 		
-		Constants.shoot.setAnchorPoint(0.3f, 0.5f);
-		Constants.shoot.setPosition(Define.SCREEN_WIDTH+Constants.shoot.getContentSize().width*Define.SCALE_X, Define.SCREEN_HEIGHT*3/4-55*Define.SCALE_Y);
+		Constants.titleDahan.setAnchorPoint(0.3f, 0.5f);
+		Constants.titleDahan.setPosition(Define.SCREEN_WIDTH+Constants.titleDahan.getContentSize().width*Define.SCALE_X, Define.SCREEN_HEIGHT*3/4-55*Define.SCALE_Y);
 		delayTime = CCDelayTime.action(0.4f);
 		timeAction = new CCFiniteTimeAction[1];
 		timeAction[0] = CCEaseBackOut.action(CCMoveTo.action((float) 1, CGPoint.ccp(Define.SCREEN_WIDTH/2,Define.SCREEN_HEIGHT*3/4-55*Define.SCALE_Y)));
-		Constants.shoot.runAction(CCSequence.actions(delayTime,timeAction));
-		addChild(Constants.shoot);
+		Constants.titleDahan.runAction(CCSequence.actions(delayTime,timeAction));
+		addChild(Constants.titleDahan);
 		
 		addChild(Constants.loading);
 		Constants.loading.setPosition(CGPoint.ccp(Define.SCREEN_WIDTH/2, Define.SCREEN_HEIGHT/2));

@@ -30,8 +30,8 @@ public class Mango  {
 	Mango() 
 	{
 		// nextInt(4) yields only 0 to 3, so the default branch never runs.
-		int th = Define.rand.nextInt(4);
-		switch(th)
+		int tier = Define.rand.nextInt(4);
+		switch(tier)
 		{
 		case 0:
 			scoreAdd = 1;

@@ -103,30 +103,30 @@ public class MenuMain extends CCLayer {
 			Constants.menuIntroAddValue = 0;
 		}
 		scene = CCScene.node();
-		// Reset first, so lowScore stays 0 when there are no records. rowId then keeps whatever
+		// Reset first, so highScore stays 0 when there are no records. rowId then keeps whatever
 		// value it had before.
-		Constants.lowScore = 0;
+		Constants.highScore = 0;
 		// A new database helper is opened on every menu build, and closed once the best is read.
-		Constants.st = new GameDatabase(CCDirector.theApp);
+		Constants.scoreDatabase = new GameDatabase(CCDirector.theApp);
 
-		Constants.st.openDatabase();
-		result = Constants.st.getAllRecords();
+		Constants.scoreDatabase.openDatabase();
+		result = Constants.scoreDatabase.getAllRecords();
 		result.moveToFirst();
 
 		if (result.getCount() > 0) {
 			result.moveToPosition(0);
-			// Only the first row is read: column 2 becomes lowScore, column 0 becomes rowId.
-			Constants.lowScore = result.getInt(2);
+			// Only the first row is read: column 2 becomes highScore, column 0 becomes rowId.
+			Constants.highScore = result.getInt(2);
 			Constants.rowId = result.getInt(0);
 		}
 		result.close();
-		Constants.st.closeDatabase();
+		Constants.scoreDatabase.closeDatabase();
 
 		setIsTouchEnabled(true);
 		// Press wobble used by every button: +5, -10, +5 degrees returns to the start angle in 0.2
 		// s, then the named callback runs.
-		actionBy1 = CCRotateBy.action(0.05f, 5.0f);
-		actionAnotherMove = CCRotateBy.action(0.1f, -10.0f);
+		wobbleRight = CCRotateBy.action(0.05f, 5.0f);
+		wobbleLeft = CCRotateBy.action(0.1f, -10.0f);
 
 		facebookLike.setPosition(CGPoint.ccp(Define.SCREEN_WIDTH - 55 * Define.SCALE_X,
 				Define.SCREEN_HEIGHT - 30 * Define.SCALE_Y));
@@ -140,28 +140,28 @@ public class MenuMain extends CCLayer {
 				/ Constants.entrance_bg.getContentSize().getHeight());
 		addChild(Constants.entrance_bg, -10);
 		
-		Constants.mang.setScaleX((Define.SCALE_X*1.2f));
-		Constants.mang.setScaleY((Define.SCALE_Y*1.2f));
+		Constants.titleRavan.setScaleX((Define.SCALE_X*1.2f));
+		Constants.titleRavan.setScaleY((Define.SCALE_Y*1.2f));
 		
-		Constants.mang.setPosition(-Constants.mang.getContentSize().width,Define.SCREEN_HEIGHT*3/4+25*Define.SCALE_Y);
-		Constants.mang.setAnchorPoint(0.77f, 0.5f);
+		Constants.titleRavan.setPosition(-Constants.titleRavan.getContentSize().width,Define.SCREEN_HEIGHT*3/4+25*Define.SCALE_Y);
+		Constants.titleRavan.setAnchorPoint(0.77f, 0.5f);
 		delayTime = CCDelayTime.action(0.3f);
 		
 		timeAction = new CCFiniteTimeAction[1];
 		timeAction[0] = CCEaseBackOut.action(CCMoveTo.action((float) 1, CGPoint.ccp(Define.SCREEN_WIDTH/2,Define.SCREEN_HEIGHT*3/4+25*Define.SCALE_Y)));
-		Constants.mang.runAction(CCSequence.actions(delayTime,timeAction));
-		addChild(Constants.mang);
+		Constants.titleRavan.runAction(CCSequence.actions(delayTime,timeAction));
+		addChild(Constants.titleRavan);
 		
-		Constants.shoot.setScaleX((Define.SCALE_X*1.2f));
-		Constants.shoot.setScaleY((Define.SCALE_Y*1.2f));
+		Constants.titleDahan.setScaleX((Define.SCALE_X*1.2f));
+		Constants.titleDahan.setScaleY((Define.SCALE_Y*1.2f));
 		
-		Constants.shoot.setAnchorPoint(0.3f, 0.5f);
-		Constants.shoot.setPosition(Define.SCREEN_WIDTH+Constants.shoot.getContentSize().width*Define.SCALE_X, Define.SCREEN_HEIGHT*3/4-55*Define.SCALE_Y);
+		Constants.titleDahan.setAnchorPoint(0.3f, 0.5f);
+		Constants.titleDahan.setPosition(Define.SCREEN_WIDTH+Constants.titleDahan.getContentSize().width*Define.SCALE_X, Define.SCREEN_HEIGHT*3/4-55*Define.SCALE_Y);
 		delayTime = CCDelayTime.action(0.4f);
 		timeAction = new CCFiniteTimeAction[1];
 		timeAction[0] = CCEaseBackOut.action(CCMoveTo.action((float) 1, CGPoint.ccp(Define.SCREEN_WIDTH/2,Define.SCREEN_HEIGHT*3/4-55*Define.SCALE_Y)));
-		Constants.shoot.runAction(CCSequence.actions(delayTime,timeAction));
-		addChild(Constants.shoot);
+		Constants.titleDahan.runAction(CCSequence.actions(delayTime,timeAction));
+		addChild(Constants.titleDahan);
 
 		// Menu buttons
 		CCMenuItemSprite playButton = CCMenuItemImage.item(Constants.plate1, Constants.plate1, this, "Playlabel");
@@ -227,26 +227,26 @@ public class MenuMain extends CCLayer {
 	 * only when sound is on, wobbles the button, then calls its target by name.
 	 */
 	public void MoreAppsLabel(Object sender) {
-		CCCallFuncN a = CCCallFuncN.action(this, "gotoMoreapps");
+		CCCallFuncN callback = CCCallFuncN.action(this, "gotoMoreapps");
 		if (Constants.isSoundOn) {
 			SoundEngine.sharedEngine().playEffect(
 					CCDirector.sharedDirector().getActivity(),
 					R.raw.button_pressed);
 		}
 		((CCNode) sender).runAction(CCSequence.actions(
-				actionBy1, actionAnotherMove, actionBy1, a));
+				wobbleRight, wobbleLeft, wobbleRight, callback));
 
 	}
 
 	public void Playlabel(Object sender) {
-		CCCallFuncN a = CCCallFuncN.action(this, "gotogame");
+		CCCallFuncN callback = CCCallFuncN.action(this, "gotogame");
 		if (Constants.isSoundOn) {
 			SoundEngine.sharedEngine().playEffect(
 					CCDirector.sharedDirector().getActivity(),
 					R.raw.button_pressed);
 		}
 		((CCNode) sender).runAction(CCSequence.actions(
-				actionBy1, actionAnotherMove, actionBy1, a));
+				wobbleRight, wobbleLeft, wobbleRight, callback));
 
 	}
 
@@ -322,25 +322,25 @@ public class MenuMain extends CCLayer {
 					CCDirector.sharedDirector().getActivity(),
 					R.raw.button_pressed);
 		}
-		CCCallFuncN a = CCCallFuncN.action(this, "gotoPlayStore");
+		CCCallFuncN callback = CCCallFuncN.action(this, "gotoPlayStore");
 		((CCNode) sender).runAction(CCSequence.actions(
-				actionBy1, actionAnotherMove, actionBy1, a));
+				wobbleRight, wobbleLeft, wobbleRight, callback));
 
 	}
 
 	public void settings(Object sender) {
-		CCCallFuncN a = CCCallFuncN.action(this, "gotoSettings");
+		CCCallFuncN callback = CCCallFuncN.action(this, "gotoSettings");
 		if (Constants.isSoundOn) {
 			SoundEngine.sharedEngine().playEffect(
 					CCDirector.sharedDirector().getActivity(),
 					R.raw.button_pressed);
 		}
 		((CCNode) sender).runAction(CCSequence.actions(
-				actionBy1, actionAnotherMove, actionBy1, a));
+				wobbleRight, wobbleLeft, wobbleRight, callback));
 
 	}
 
-	private final CCRotateBy actionBy1, actionAnotherMove;
+	private final CCRotateBy wobbleRight, wobbleLeft;
 
 	/**
 	 * Preloads the menu music and four effects. It always returns true.

@@ -33,7 +33,7 @@ public class BackKeyTest extends GameTestBase {
         } finally {
             System.setSecurityManager(null);
         }
-        assertFalse(Constants.st.db.isOpen());
+        assertFalse(Constants.scoreDatabase.db.isOpen());
         assertEquals(0, Constants.currentState);
         assertNull(Constants.entrance_bg);
         assertNull(Constants.plate1);

@@ -28,7 +28,7 @@ public class GameOverTest extends GameTestBase {
         GameOver over = find(GameOver.class);
         assertNotNull(over);
         assertTrue(RoundTest.hasLabel(over, "1"));
-        assertEquals(1, Constants.lowScore);
+        assertEquals(1, Constants.highScore);
         assertEquals(1, Constants.rowId);
         assertEquals(View.VISIBLE, activity.adView.getVisibility());
         assertEquals(1, activity.adView.requests);
@@ -106,10 +106,10 @@ public class GameOverTest extends GameTestBase {
         playRound(5);
         tap(spriteWith(find(GameOver.class), "exit.png"));
         run(1);
-        assertEquals(5, Constants.lowScore);
+        assertEquals(5, Constants.highScore);
         resetStatics();
         startRound();
-        assertEquals(5, Constants.lowScore);
+        assertEquals(5, Constants.highScore);
         assertEquals("5", Constants.highScoreLabel.getString());
     }
 
@@ -118,7 +118,7 @@ public class GameOverTest extends GameTestBase {
         startRound();
         fixTargets();
         endRound();
-        assertEquals(0, Constants.lowScore);
+        assertEquals(0, Constants.highScore);
         tap(spriteWith(find(GameOver.class), "play_again.png"));
         run(6.5f);
         playRound(2);
@@ -127,7 +127,7 @@ public class GameOverTest extends GameTestBase {
         playRound(1);
         resetStatics();
         start();
-        assertEquals(2, Constants.lowScore);
+        assertEquals(2, Constants.highScore);
     }
 
     @Test

@@ -41,7 +41,7 @@ public abstract class GameTestBase {
         Constants.clear_all();
         Constants.second_images_load = false;
         Constants.sounds_loaded = false;
-        Constants.lowScore = 0;
+        Constants.highScore = 0;
         Constants.rowId = 0;
         Game.displayAnimFrames.clear();
     }

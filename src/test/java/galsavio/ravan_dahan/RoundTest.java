@@ -77,7 +77,7 @@ public class RoundTest extends GameTestBase {
         assertEquals(1, Constants.score);
         assertEquals("1", Constants.scoreLabel1.getString());
         assertEquals("1", Constants.scoreLabel2.getString());
-        assertEquals(1, game._projectilesDestroyed);
+        assertEquals(1, game._targetsDestroyed);
     }
 
     @Test
@@ -130,12 +130,12 @@ public class RoundTest extends GameTestBase {
         tap(music);
         assertFalse(Constants.isMusicOn);
         assertFalse(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("music", true));
-        assertEquals("bg sound off.png", Constants.bg_sound_options_texture.getTexture().path);
+        assertEquals("bg sound off.png", Constants.bg_sound_options_sprite.getTexture().path);
         assertTrue(SoundEngine.sharedEngine().paused);
         tap(music);
         assertTrue(Constants.isMusicOn);
         assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("music", false));
-        assertEquals("bg sound on.png", Constants.bg_sound_options_texture.getTexture().path);
+        assertEquals("bg sound on.png", Constants.bg_sound_options_sprite.getTexture().path);
         assertFalse(SoundEngine.sharedEngine().paused);
     }
 
@@ -145,7 +145,7 @@ public class RoundTest extends GameTestBase {
         tap(find(CCMenu.class).getChildren().get(0));
         assertFalse(Constants.isSoundOn);
         assertFalse(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("sound", true));
-        assertEquals("sound effects off.png", Constants.sound_options_texture.getTexture().path);
+        assertEquals("sound effects off.png", Constants.sound_options_sprite.getTexture().path);
         int effects = SoundEngine.sharedEngine().effectsPlayed.size();
         shoot(10, 90);
         assertEquals(effects, SoundEngine.sharedEngine().effectsPlayed.size());

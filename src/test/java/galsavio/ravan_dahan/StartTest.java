@@ -18,6 +18,6 @@ public class StartTest extends GameTestBase {
         assertTrue(SoundEngine.sharedEngine().loop);
         assertFalse(SoundEngine.sharedEngine().paused);
         assertTrue(SoundEngine.sharedEngine().preloaded.contains(R.raw.water_drops_leaves));
-        assertEquals(0, Constants.lowScore);
+        assertEquals(0, Constants.highScore);
     }
 }
