@@ -82,8 +82,7 @@ public class Bow
         shoot = true;
         touched = false;
       }
-      boolean handled = super.ccTouchesEnded(event);
-      return handled;
+      return super.ccTouchesEnded(event);
     }
     return false;
   }

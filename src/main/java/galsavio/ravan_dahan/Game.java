@@ -44,10 +44,10 @@ public class Game extends CCLayer {
     private Activity context;
     private int arrow_count;
     private boolean gameClose;
-    ArrayList targetsToDelete = new ArrayList();
-    ArrayList arrowsToDelete = new ArrayList();
-    protected ArrayList _targets;
-    protected ArrayList arrows_list;
+    ArrayList<Mango> targetsToDelete = new ArrayList<>();
+    ArrayList<Arrow> arrowsToDelete = new ArrayList<>();
+    protected ArrayList<Mango> _targets;
+    protected ArrayList<Arrow> arrows_list;
     protected int _targetsDestroyed;
 
     protected Game() {
@@ -72,8 +72,8 @@ public class Game extends CCLayer {
         if (!Constants.second_images_load)
             loadImages();
 
-        _targets = new ArrayList();
-        arrows_list = new ArrayList();
+        _targets = new ArrayList<>();
+        arrows_list = new ArrayList<>();
 
         _targetsDestroyed = 0;
 
@@ -543,8 +543,7 @@ public class Game extends CCLayer {
 
         if (!gameClose) {
 
-            for (Object _projectile : arrows_list) {
-                Arrow arrow = (Arrow) _projectile;
+            for (Arrow arrow : arrows_list) {
 
                 if (arrow.finished) {
 
@@ -578,15 +577,13 @@ public class Game extends CCLayer {
                             arrow.arrow.getPosition().x,
                             arrow.arrow.getPosition().y, arrow.width,
                             arrow.height);
-                    gameLevel:
-                    for (Object _target : _targets) {
-                        Mango mango = (Mango) _target;
+                    for (Mango mango : _targets) {
                         // Targets already marked dead are queued again and skipped, so one target
                         // cannot score twice. A duplicate in targetsToDelete only repeats a
                         // removal.
                         if (mango.isDied) {
                             targetsToDelete.add(mango);
-                            continue gameLevel;
+                            continue;
                         }
 
                         // The hit box is the middle third of the target's width and half its
@@ -641,23 +638,19 @@ public class Game extends CCLayer {
 
         // Deferred removal runs even after gameClose is set, so arrows and targets queued on the
         // last frame still leave the scene.
-        for (Object _projectile : arrowsToDelete) {
-
-            Arrow arrow = (Arrow) _projectile;
+        for (Arrow arrow : arrowsToDelete) {
 
             removeChild(arrow.arrow, true);
             arrows_list.remove(arrow);
         }
 
 
-        for (Object _target : targetsToDelete) {
-            Mango mango = (Mango) _target;
-            Mango target = (Mango) _target;
-            _targets.remove(target);
+        for (Mango mango : targetsToDelete) {
+            _targets.remove(mango);
 
 
             if (mango.isDied || mango.isOutOfScreen) {
-                removeChild(target.target, true);
+                removeChild(mango.target, true);
             }
         }
 

@@ -99,8 +99,7 @@ void updateRecord(String key,String name,String score)
 Cursor getAllRecords(){
 	String [] columns={COL_ROWID,COL_SNAME ,COL_SCORE};
 	//null selection: every row, ordered by score
-	Cursor c=db.query(TABLE_NAME, columns,null, null,null,null, COL_SCORE);
-	return c;
+	return db.query(TABLE_NAME, columns,null, null,null,null, COL_SCORE);
 }
 
 

@@ -128,7 +128,7 @@ public class GameOver extends CCLayer {
 		exit.setAnchorPoint(0.5f, 1.0f);	
 		addChild(exit);		
 		
-		exit.setColor(ccColor3B.ccc3(255, 255, 255));
+		exit.setColor(ccColor3B.ccWHITE);
 
 		this.setIsTouchEnabled(true);
 		// A zero score is never stored. When highScore is 0 a first row is inserted and rowId names
@@ -168,12 +168,10 @@ public class GameOver extends CCLayer {
 		       
 
 		    	    
-		            GameActivity root = (GameActivity)CCDirector.sharedDirector().getActivity();
 		        
 		    	  
-		            if (root.gameInterstitial.isLoaded()) {
-		            	  final GameActivity root2 = (GameActivity)CCDirector.sharedDirector().getActivity();
-		            	    root2.gameInterstitial.show(); 
+		            if (GameActivity.gameInterstitial.isLoaded()) {
+		            	    GameActivity.gameInterstitial.show(); 
 		            	}
 
 		        	  

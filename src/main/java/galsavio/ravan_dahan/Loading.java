@@ -1,5 +1,7 @@
 package galsavio.ravan_dahan;
 
+import android.view.View;
+
 import org.cocos2d.actions.base.CCFiniteTimeAction;
 import org.cocos2d.actions.ease.CCEaseBackOut;
 import org.cocos2d.actions.instant.CCCallFuncN;
@@ -25,8 +27,8 @@ public class Loading extends CCLayer{
 
 	Loading()
 	{			
-		// A visibility of 0 is View.VISIBLE, so the banner is hidden only while it is showing.
-		if(((GameActivity)CCDirector.sharedDirector().getActivity()).adView.getVisibility()==0)
+		// The banner is hidden only while it is showing.
+		if(((GameActivity)CCDirector.sharedDirector().getActivity()).adView.getVisibility()==View.VISIBLE)
 		{
 			((GameActivity)CCDirector.sharedDirector().getActivity()).hideBanner();
 		}
@@ -57,7 +59,7 @@ public class Loading extends CCLayer{
 		CCDelayTime delayTime = CCDelayTime.action(0.3f);
 		
 		CCFiniteTimeAction[] timeAction = new CCFiniteTimeAction[1];
-		timeAction[0] = CCEaseBackOut.action(CCMoveTo.action((float) 1, CGPoint.ccp(Define.SCREEN_WIDTH/2,Define.SCREEN_HEIGHT*3/4+25*Define.SCALE_Y)));
+		timeAction[0] = CCEaseBackOut.action(CCMoveTo.action(1, CGPoint.ccp(Define.SCREEN_WIDTH/2,Define.SCREEN_HEIGHT*3/4+25*Define.SCALE_Y)));
 		Constants.titleRavan.runAction(CCSequence.actions(delayTime,timeAction));
 		addChild(Constants.titleRavan);
 		
@@ -69,7 +71,7 @@ public class Loading extends CCLayer{
 		Constants.titleDahan.setPosition(Define.SCREEN_WIDTH+Constants.titleDahan.getContentSize().width*Define.SCALE_X, Define.SCREEN_HEIGHT*3/4-55*Define.SCALE_Y);
 		delayTime = CCDelayTime.action(0.4f);
 		timeAction = new CCFiniteTimeAction[1];
-		timeAction[0] = CCEaseBackOut.action(CCMoveTo.action((float) 1, CGPoint.ccp(Define.SCREEN_WIDTH/2,Define.SCREEN_HEIGHT*3/4-55*Define.SCALE_Y)));
+		timeAction[0] = CCEaseBackOut.action(CCMoveTo.action(1, CGPoint.ccp(Define.SCREEN_WIDTH/2,Define.SCREEN_HEIGHT*3/4-55*Define.SCALE_Y)));
 		Constants.titleDahan.runAction(CCSequence.actions(delayTime,timeAction));
 		addChild(Constants.titleDahan);
 		

@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.appbrain.g_2;
 
@@ -48,8 +49,8 @@ public class MenuMain extends CCLayer {
 	Cursor result;
 	MenuMain() {
 		
-		// A visibility of 0 is View.VISIBLE, so the banner is hidden only while shown.
-		if(((GameActivity)CCDirector.sharedDirector().getActivity()).adView.getVisibility()==0)
+		// The banner is hidden only while shown.
+		if(((GameActivity)CCDirector.sharedDirector().getActivity()).adView.getVisibility()==View.VISIBLE)
 		{
 			((GameActivity)CCDirector.sharedDirector().getActivity()).hideBanner();
 		}
@@ -148,7 +149,7 @@ public class MenuMain extends CCLayer {
 		delayTime = CCDelayTime.action(0.3f);
 		
 		timeAction = new CCFiniteTimeAction[1];
-		timeAction[0] = CCEaseBackOut.action(CCMoveTo.action((float) 1, CGPoint.ccp(Define.SCREEN_WIDTH/2,Define.SCREEN_HEIGHT*3/4+25*Define.SCALE_Y)));
+		timeAction[0] = CCEaseBackOut.action(CCMoveTo.action(1, CGPoint.ccp(Define.SCREEN_WIDTH/2,Define.SCREEN_HEIGHT*3/4+25*Define.SCALE_Y)));
 		Constants.titleRavan.runAction(CCSequence.actions(delayTime,timeAction));
 		addChild(Constants.titleRavan);
 		
@@ -159,7 +160,7 @@ public class MenuMain extends CCLayer {
 		Constants.titleDahan.setPosition(Define.SCREEN_WIDTH+Constants.titleDahan.getContentSize().width*Define.SCALE_X, Define.SCREEN_HEIGHT*3/4-55*Define.SCALE_Y);
 		delayTime = CCDelayTime.action(0.4f);
 		timeAction = new CCFiniteTimeAction[1];
-		timeAction[0] = CCEaseBackOut.action(CCMoveTo.action((float) 1, CGPoint.ccp(Define.SCREEN_WIDTH/2,Define.SCREEN_HEIGHT*3/4-55*Define.SCALE_Y)));
+		timeAction[0] = CCEaseBackOut.action(CCMoveTo.action(1, CGPoint.ccp(Define.SCREEN_WIDTH/2,Define.SCREEN_HEIGHT*3/4-55*Define.SCALE_Y)));
 		Constants.titleDahan.runAction(CCSequence.actions(delayTime,timeAction));
 		addChild(Constants.titleDahan);
 

@@ -13,7 +13,7 @@ import java.security.Permission;
 
 import org.junit.Test;
 
-/** Jobs 17 to 19: the back key on each screen, the pause screen and coming back to the app. */
+/** The back key on each screen, the pause screen and coming back to the app. */
 public class BackKeyTest extends GameTestBase {
     @Test
     public void backOnTheMenuShutsTheAppDown() {
@@ -89,7 +89,7 @@ public class BackKeyTest extends GameTestBase {
     public void comingBackToTheAppDuringARoundShowsTheContinueScreen() {
         Game game = startRound();
         shoot(10, 90);
-        Arrow arrow = (Arrow) game.arrows_list.get(0);
+        Arrow arrow = game.arrows_list.get(0);
         controller.pause();
         float x = arrow.arrow.getPosition().x;
         run(1);

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import org.cocos2d.nodes.CCNode;
 import org.junit.Test;
 
-/** Jobs 8 to 11: the end of a round, play again, exit and the best score. */
+/** The end of a round, play again, exit and the best score. */
 public class GameOverTest extends GameTestBase {
     @Test
     public void noArrowsLeftEndsTheRoundInGameOverWithTheBannerAndTheInterstitial() {
@@ -46,7 +46,7 @@ public class GameOverTest extends GameTestBase {
             shoot(0, 480);
         while (game._targets.isEmpty())
             run(0.016f);
-        CCNode target = ((Mango) game._targets.get(0)).target;
+        CCNode target = game._targets.get(0).target;
         while (target.getPosition().y > 255)
             run(0.016f);
         shoot(0, 480);

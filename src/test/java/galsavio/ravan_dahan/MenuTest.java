@@ -19,7 +19,7 @@ import org.cocos2d.sound.SoundEngine;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Jobs 12 to 16: the menu's Settings, More and Rate plates, its gift and like icons. */
+/** The menu's Settings, More and Rate plates, its gift and like icons. */
 public class MenuTest extends GameTestBase {
     Intent tapPlate(int index) {
         tap(find(CCMenu.class).getChildren().get(index));

@@ -16,7 +16,7 @@ import org.cocos2d.nodes.CCSprite;
 import org.cocos2d.sound.SoundEngine;
 import org.junit.Test;
 
-/** Jobs 2 to 7: a round from the menu's Play plate, aiming, hits, the bonus and the two buttons. */
+/** A round from the menu's Play plate, aiming, hits, the bonus and the two buttons. */
 public class RoundTest extends GameTestBase {
     static boolean hasLabel(CCNode layer, String text) {
         for (CCNode n : layer.getChildren())
@@ -47,7 +47,7 @@ public class RoundTest extends GameTestBase {
         assertEquals(-15, bow.player.getRotation(), 0.1);
         assertEquals(49, arrowsLeft());
         assertEquals(1, game.arrows_list.size());
-        Arrow arrow = (Arrow) game.arrows_list.get(0);
+        Arrow arrow = game.arrows_list.get(0);
         assertEquals(-15, arrow.arrow.getRotation(), 0.1);
         run(0.3f);
         assertTrue(arrow.arrow.getPosition().x > 300);
@@ -113,7 +113,7 @@ public class RoundTest extends GameTestBase {
         };
         while (game._targets.size() < 2)
             run(0.016f);
-        CCNode second = ((Mango) game._targets.get(1)).target;
+        CCNode second = game._targets.get(1).target;
         while (second.getPosition().y > 418f)
             run(0.016f);
         shoot(10, 81.96f);
